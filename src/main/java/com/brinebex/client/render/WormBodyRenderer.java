@@ -1,0 +1,11 @@
+package com.brinebex.client.render;
+
+import com.brinebex.entity.worm.WormSegmentEntity;
+
+import net.minecraft.class_5617;
+
+public class WormBodyRenderer extends BrineGeoRenderer<WormSegmentEntity> {
+    public WormBodyRenderer(class_5617.class_5618 ctx) {
+        super(ctx, new WormModel("body"), false);
+    }
+}

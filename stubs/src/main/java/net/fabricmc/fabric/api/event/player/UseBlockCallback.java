@@ -1,0 +1,18 @@
+// Stand-in for Fabric API's UseBlockCallback: the first result other than PASS wins.
+package net.fabricmc.fabric.api.event.player;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.fabricmc.fabric.api.event.EventFactory;
+import net.minecraft.*;
+
+public interface UseBlockCallback {
+    Event<UseBlockCallback> EVENT = EventFactory.createArrayBacked(UseBlockCallback.class, ls -> (p, w, h, hit) -> {
+        for (var l : ls) {
+            class_1269 r = l.interact(p, w, h, hit);
+            if (r != class_1269.field_5811) return r;
+        }
+        return class_1269.field_5811;
+    });
+
+    class_1269 interact(class_1657 player, class_1937 world, class_1268 hand, class_3965 hitResult);
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's SwordItem (class_1829): only what the mod calls.
+package net.minecraft;
+
+public class class_1829 extends class_1792 {
+    public class_1829(class_9886 material, float attackDamage, float attackSpeed, class_1792.class_1793 settings) {
+        super(material.method_61662(settings, attackDamage, attackSpeed));
+    }
+}

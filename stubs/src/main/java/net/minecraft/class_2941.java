@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's TrackedDataHandler (class_2941): only what the mod calls.
+package net.minecraft;
+
+public interface class_2941<T> {}

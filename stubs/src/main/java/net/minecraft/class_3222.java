@@ -12,6 +12,8 @@ public class class_3222 extends class_1657 {
     public class_3244 field_13987;
     // Stand-in: every chat/overlay message this player was sent, in order.
     public final List<class_2561> messages = new ArrayList<>();
+    // Stand-in: the boss bars this player's client shows.
+    public final java.util.Set<class_3213> bossBars = new java.util.HashSet<>();
     private int field_13986;
 
     public class_3222(MinecraftServer server, class_3218 world, GameProfile profile) {

@@ -103,7 +103,7 @@ public class WormHeadEntity extends WormSegmentEntity {
             if (seg == null) break;
             // Lay the chain out behind the head instead of stacking it all on
             // one block.
-            class_243 spot = tail.method_19538().method_1031(0, 0, i * seg.followDistance());
+            class_243 spot = tail.method_19538().method_1031(0, 0, seg.followDistance());
             seg.method_5808(spot.field_1352, spot.field_1351, spot.field_1350, 0, 0);
             seg.assignChain(parentUuid, headUuid, i, type, isTail);
             world.method_8649(seg);

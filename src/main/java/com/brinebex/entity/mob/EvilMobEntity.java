@@ -102,7 +102,8 @@ public class EvilMobEntity extends class_1588 implements GeoEntity {
     private void fly(@Nullable class_1309 target) {
         class_243 goal;
         if (target != null) {
-            goal = target.method_33571();
+            // The middle of its body, so a small flier comes within touching reach of a tall target.
+            goal = target.method_5829().method_1005();
             // Shooters hang back a few blocks above and to the side of what they shoot at.
             if (shot != null) {
                 class_243 away = new class_243(this.method_23317() - goal.field_1352, 0, this.method_23321() - goal.field_1350);

@@ -155,7 +155,7 @@ class SpreadTest extends ServerTest {
         assertEquals(reg.method_46747(ModBiomes.CRIMSON), biome(3));
         grow(world, 3, null, 0, 256);
         assertEquals(plains, biome(3));
-        class_3218 nether = new class_3218(server, class_1937.field_25180, null);
+        class_3218 nether = server.method_3847(class_1937.field_25180);
         grow(nether, 0, CORRUPTION, 0, 256);
         assertEquals(plains, nether.method_23753(new class_2338(8, 64, 8)));
     }

@@ -7,11 +7,16 @@ import it.unimi.dsi.fastutil.longs.LongSet;
 public class class_3215 {
     static final int PLAYER_RADIUS = 6;
     public final class_3898 field_17254 = new class_3898();
-    final LongSet forced = new LongOpenHashSet();
     private final class_3218 world;
     private final class_7138 noiseConfig = new class_7138();
+    final Forced forcedState;
+    final LongSet forced;
 
-    class_3215(class_3218 world) { this.world = world; }
+    class_3215(class_3218 world, class_26 states) {
+        this.world = world;
+        forcedState = states.method_17924(Forced.TYPE, "chunks");
+        forced = forcedState.chunks;
+    }
     public class_7138 method_41248() { return noiseConfig; }
 
     /** Loaded: forced, or within 6 chunks (square) of a player. */
@@ -28,5 +33,21 @@ public class class_3215 {
             }
         }
         return loaded;
+    }
+
+    /** The host keeps forced chunks in a persistent state of their own, so they stay loaded across restarts. */
+    static final class Forced extends class_18 {
+        static final class_18.class_8645<Forced> TYPE = new class_18.class_8645<>(Forced::new, (nbt, r) -> {
+            Forced state = new Forced();
+            for (long chunk : nbt.method_10565("Forced")) state.chunks.add(chunk);
+            return state;
+        }, null);
+        final LongSet chunks = new LongOpenHashSet();
+
+        @Override
+        public class_2487 method_75(class_2487 nbt, class_7225.class_7874 registries) {
+            nbt.method_10564("Forced", chunks.toLongArray());
+            return nbt;
+        }
     }
 }

@@ -13,12 +13,13 @@ import net.minecraft.server.MinecraftServer;
 public class class_3218 extends class_1937 implements class_5425 {
     /** Stand-in record of the particles spawned in this world (nothing is drawn). */
     public final List<class_2394> particles = new ArrayList<>();
-    private final class_3215 chunkManager = new class_3215(this);
+    private final class_3215 chunkManager;
     private final class_26 stateManager;
 
     public class_3218(MinecraftServer server, class_5321<class_1937> key, class_26 stateManager) {
         super(server, key, key == field_25179);
         this.stateManager = stateManager;
+        this.chunkManager = new class_3215(this, stateManager);
     }
 
     public class_3215 method_14178() { return chunkManager; }
@@ -26,6 +27,7 @@ public class class_3218 extends class_1937 implements class_5425 {
 
     public boolean method_17988(int x, int z, boolean forced) {
         long key = class_1923.method_8331(x, z);
+        chunkManager.forcedState.method_80();
         return forced ? chunkManager.forced.add(key) : chunkManager.forced.remove(key);
     }
 

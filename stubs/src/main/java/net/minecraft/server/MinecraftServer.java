@@ -43,6 +43,9 @@ public class MinecraftServer {
 
     public class_5455 method_30611() { return registries; }
     public class_3218 method_30002() { return overworld; }
+    public class_3218 method_3847(class_5321<class_1937> key) {
+        return worlds.stream().filter(w -> w.method_27983() == key).findFirst().orElse(null);
+    }
     public class_3324 method_3760() { return playerManager; }
     public int method_3780() { return ticks; }
 

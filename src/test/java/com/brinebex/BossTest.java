@@ -171,6 +171,8 @@ class BossTest extends ServerTest {
 		player = Launcher.join(server, "Player");
 		brk(ModBlocks.CRIMSON_HEART);
 		brk(ModBlocks.CRIMSON_HEART);
+		// A heart broken in another dimension counts there.
+		BossSummons.onOrbBroken(server.method_3847(class_1937.field_25180), class_2338.field_10980, WorldEvil.CRIMSON, player);
 		assertTrue(all(BrainOfCthulhuEntity.class).isEmpty());
 		brk(ModBlocks.CRIMSON_HEART);
 		assertEquals(1, all(BrainOfCthulhuEntity.class).size());

@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.brinebex.boss.BossSummons;
 import com.brinebex.entity.boss.*;
 import com.brinebex.entity.mob.EvilMobEntity;
-import com.brinebex.entity.projectile.EmpressProjectileEntity;
+import com.brinebex.entity.projectile.*;
 import com.brinebex.entity.worm.*;
 import com.brinebex.registry.*;
 import java.util.*;
@@ -153,6 +153,14 @@ class BossTest extends ServerTest {
 		hit(q, 100);
 		tick(30);
 		assertTrue(q.getPhase() == 2 && q.method_23318() > player.method_23318() + 3);
+		// Flying: barrage of 12, crush from 9 above to the ground, blink to 3 above.
+		var seen = new HashSet<>();
+		var want = List.of(12L, 9.0, 0.0, 3.0);
+		for (int i = 0; i < 4000 && !seen.containsAll(want); i++, tick(1)) {
+			seen.add(all(HallowProjectileEntity.class).stream().filter(b -> b.field_6012 < 1).count());
+			if (q.method_18798().method_1027() == 0) seen.add(q.method_23318() - player.method_23318());
+		}
+		assertTrue(seen.containsAll(want));
 	}
 
 	// Two warnings, boss on the third; counts restart with the server.
@@ -195,6 +203,27 @@ class BossTest extends ServerTest {
 		float h = player.method_6032();
 		tick(1);
 		assertEquals(h - 1000, player.method_6032());
+	}
+
+	// At night: bolts 7, lances 9, rainbows 5, dash at 1.1, shots deal 24; sun dance (14) only in phase 2.
+	@Test
+	void empressAttacksAtNight() {
+		world.method_29199(13000);
+		BossSummons.summonEmpressOfLight(world, new class_243(0, 70, 0));
+		var e = all(EmpressOfLightEntity.class).get(0);
+		var seen = new HashSet<>();
+		for (var want : List.of(List.of(7L, 9L, 5L, 1.1f, 24f), List.of(14L))) {
+			for (int i = 0; i < 6000 && !seen.containsAll(want); i++) {
+				float h = player.method_6032();
+				tick(1);
+				seen.add(all(EmpressProjectileEntity.class).stream().filter(p -> p.field_6012 < 1).count());
+				seen.add((float) e.method_18798().method_1033());
+				seen.add(h - player.method_6032());
+			}
+			assertTrue(seen.containsAll(want) && seen.contains(14L) == (want.size() < 2));
+			hit(e, 500);
+			world.method_29199(13000);
+		}
 	}
 
 	// Shown within 96 blocks, cleared once the boss stops ticking.

@@ -24,6 +24,7 @@ public class class_3218 extends class_1937 implements class_5425 {
 
     public class_3215 method_14178() { return chunkManager; }
     public class_26 method_17983() { return stateManager; }
+    public void method_29199(long t) { time = t; }
 
     public boolean method_17988(int x, int z, boolean forced) {
         long key = class_1923.method_8331(x, z);

@@ -20,7 +20,14 @@ public class class_3215 {
     public class_7138 method_41248() { return noiseConfig; }
 
     /** Loaded: forced, or within 6 chunks (square) of a player. */
-    public boolean method_12123(int x, int z) { return loaded().contains(class_1923.method_8331(x, z)); }
+    public boolean method_12123(int x, int z) {
+        if (forced.contains(class_1923.method_8331(x, z))) return true;
+        for (class_3222 player : world.method_18456()) {
+            class_2338 pos = player.method_24515();
+            if (Math.abs((pos.method_10263() >> 4) - x) <= PLAYER_RADIUS && Math.abs((pos.method_10260() >> 4) - z) <= PLAYER_RADIUS) return true;
+        }
+        return false;
+    }
 
     LongSet loaded() {
         LongSet loaded = new LongOpenHashSet(forced);

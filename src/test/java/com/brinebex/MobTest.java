@@ -126,10 +126,10 @@ class MobTest extends ServerTest {
                 BOUNCY_SLIME, HEAVENLY_SLIME);
         var prey = new class_1309[22];
         boolean ichor = false, powder = false;
-        class_1308 lace = spawn(PRISMATIC_LACEWING, 63, 15);
+        class_1308 lace = spawn(PRISMATIC_LACEWING, 72, 72);
         for (int i = 0; i < prey.length; i++) {
-            spawn(mobs.get(i), -90 + i % 6 * 30, -90 + i / 6 * 30);
-            prey[i] = spawn(field_6077, -87 + i % 6 * 30, -90 + i / 6 * 30);
+            spawn(mobs.get(i), -72 + i % 5 * 36, -72 + i / 5 * 36);
+            prey[i] = spawn(field_6077, -69 + i % 5 * 36, -72 + i / 5 * 36);
         }
         for (int t = 0; t < 300; t++, tick(1)) {
             ichor |= prey[6].method_6059(ModEffects.ICHOR);

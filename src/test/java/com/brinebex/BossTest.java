@@ -9,7 +9,6 @@ import com.brinebex.entity.projectile.*;
 import com.brinebex.entity.worm.*;
 import com.brinebex.registry.*;
 import java.util.*;
-import net.fabricmc.loader.impl.Launcher;
 import net.fabricmc.loader.impl.PlayerActions;
 import net.minecraft.*;
 import org.junit.jupiter.api.BeforeEach;
@@ -173,10 +172,8 @@ class BossTest extends ServerTest {
 		brk(ModBlocks.CRIMSON_HEART);
 		brk(ModBlocks.SHADOW_ORB);
 		assertEquals(1, all(WormHeadEntity.class).size());
-		Launcher.stop(server);
-		server = Launcher.startServer(runDir);
-		world = server.method_30002();
-		player = Launcher.join(server, "Player");
+		stop();
+		start();
 		brk(ModBlocks.CRIMSON_HEART);
 		brk(ModBlocks.CRIMSON_HEART);
 		// A heart broken in another dimension counts there.

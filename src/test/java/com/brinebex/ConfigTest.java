@@ -18,7 +18,6 @@ import com.mojang.authlib.GameProfile;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -121,7 +120,7 @@ class ConfigTest extends ServerTest {
         st.addForcedChunk(7L);
         st.markEvil(1L, WorldEvil.CRIMSON);
         st.markEvil(2L, WorldEvil.HALLOW);
-        server.method_3760().method_14582(new GameProfile(UUID.nameUUIDFromBytes("OfflinePlayer:Op".getBytes(StandardCharsets.UTF_8)), "Op"));
+        server.method_3760().method_14582(Launcher.profile("Op"));
         Sync s = lastSync(Launcher.join(server, "Op"));
         assertTrue(s.canEdit());
         assertEquals(List.of(1, 2), List.of(s.forcedChunks(), s.evilChunks()));

@@ -153,8 +153,9 @@ class FeaturesTest extends ServerTest {
         s.rememberOriginalBiome(a, "minecraft:plains"); s.addForcedChunk(b);
         s.addJob(new FeatureJob(FeatureJob.Kind.CRIMSON_MOUTH, new class_2338(5, 65, 7), 99, 3));
         s.markOrbed(a); s.markFossiled(a); s.markFeatured(b); s.markCrimsonMouth(30, 30); s.markHallowRavine(33, 30);
-        Launcher.stop(server);
-        s = EvilWorldState.get((server = Launcher.startServer(runDir)).method_30002());
+        stop();
+        start();
+        s = EvilWorldState.get(world);
         assertEquals(WorldEvil.HALLOW, s.getChunkEvil(a));
         assertEquals(2, s.incrementPurifiedColumn(a, 481, 480) + s.incrementColumnCount(b, 528, 480) - 1);
         assertEquals("minecraft:plains", s.getOriginalBiome(a));

@@ -10,7 +10,6 @@ import com.brinebex.registry.ModBiomes;
 import com.brinebex.registry.ModItems;
 import java.nio.file.Files;
 import java.util.List;
-import net.fabricmc.loader.impl.Launcher;
 import net.fabricmc.loader.impl.PlayerActions;
 import net.minecraft.*;
 import org.junit.jupiter.api.Test;
@@ -92,9 +91,9 @@ class SpreadTest extends ServerTest {
         assertEquals(PEARLSTONE, getConversion(STONE, HALLOW));
         assertNull(getConversion(class_2246.field_10431, HALLOW));
         assertNull(getConversion(CRIMSTONE, CORRUPTION));
-        Launcher.stop(server);
+        stop();
         Files.writeString(runDir.resolve("config/brinebex.json"), "{\"cross_conversion\": true}");
-        server = Launcher.startServer(runDir);
+        start();
         assertEquals(EBONSTONE, getConversion(CRIMSTONE, CORRUPTION));
         assertNull(getConversion(EBONSTONE, CORRUPTION));
     }

@@ -94,8 +94,13 @@ public final class Launcher {
         }
     }
 
+    /** The offline profile a player of this name joins with. */
+    public static GameProfile profile(String name) {
+        return new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), name);
+    }
+
     private static class_3222 player(MinecraftServer s, String name) {
-        class_3222 p = new class_3222(s, s.method_30002(), new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), name));
+        class_3222 p = new class_3222(s, s.method_30002(), profile(name));
         p.method_5814(0.5, 65, 0.5);
         return p;
     }

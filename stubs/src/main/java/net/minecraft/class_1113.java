@@ -4,12 +4,9 @@ package net.minecraft;
 public interface class_1113 {
     class_2960 method_4775();
 
-    class_3419 method_4774();
-
     boolean method_4786();
 
     enum class_1114 {
-        field_5478, // NONE
-        field_5476 // LINEAR
+        field_5478 // NONE
     }
 }

@@ -4,8 +4,6 @@ package net.minecraft;
 public interface class_1263 {
     int method_5439();
 
-    boolean method_5442();
-
     class_1799 method_5438(int slot);
 
     class_1799 method_5434(int slot, int amount);
@@ -15,8 +13,6 @@ public interface class_1263 {
     void method_5447(int slot, class_1799 stack);
 
     void method_5431();
-
-    boolean method_5443(class_1657 player);
 
     default int method_5444() { return 99; }
 }

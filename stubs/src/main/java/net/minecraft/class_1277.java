@@ -7,17 +7,11 @@ import java.util.List;
 
 public class class_1277 implements class_1263 {
     public final List<class_1799> field_5828;
-    private final List<class_1265> listeners = new ArrayList<>();
 
     public class_1277(int size) { this.field_5828 = new ArrayList<>(Collections.nCopies(size, class_1799.field_8037)); }
 
-    public void method_5489(class_1265 listener) { listeners.add(listener); }
-
     @Override
     public int method_5439() { return field_5828.size(); }
-
-    @Override
-    public boolean method_5442() { return field_5828.stream().allMatch(class_1799::method_7960); }
 
     @Override
     public class_1799 method_5438(int slot) { return field_5828.get(slot); }
@@ -39,8 +33,5 @@ public class class_1277 implements class_1263 {
     }
 
     @Override
-    public void method_5431() { for (class_1265 l : List.copyOf(listeners)) l.method_5453(this); }
-
-    @Override
-    public boolean method_5443(class_1657 player) { return true; }
+    public void method_5431() {}
 }

@@ -31,14 +31,11 @@ public class class_1293 {
     }
 
     /** One tick: the effect's update when due, then the countdown; false once over. */
-    public boolean method_5585(class_1309 entity, Runnable onTick) {
+    public boolean method_5585(class_1309 entity) {
         if (duration <= 0) return false;
         if (type.comp_349().method_5552(duration, amplifier) && entity.method_37908() instanceof class_3218 world
                 && !type.comp_349().method_5572(world, entity, amplifier)) duration = 0;
-        else {
-            onTick.run();
-            duration--;
-        }
+        else duration--;
         return duration > 0;
     }
 }

@@ -161,27 +161,5 @@ public abstract class class_1297 {
     public void method_5650(class_5529 reason) { if (removalReason == null) removalReason = reason; }
     public void method_31472() { method_5650(class_5529.field_26999); }
 
-    public class_2487 method_5647(class_2487 nbt) {
-        nbt.method_10582("id", class_7923.field_41177.method_10221(type).toString());
-        nbt.method_25927("UUID", uuid);
-        nbt.method_10549("X", x);
-        nbt.method_10549("Y", y);
-        nbt.method_10549("Z", z);
-        nbt.method_10548("Yaw", yaw);
-        nbt.method_10548("Pitch", pitch);
-        nbt.method_10556("NoGravity", noGravity);
-        if (customName != null) nbt.method_10582("CustomName", customName.getString());
-        method_5652(nbt);
-        return nbt;
-    }
-
-    public void method_5651(class_2487 nbt) {
-        uuid = nbt.method_25926("UUID");
-        method_5808(nbt.method_10574("X"), nbt.method_10574("Y"), nbt.method_10574("Z"), nbt.method_10583("Yaw"), nbt.method_10583("Pitch"));
-        noGravity = nbt.method_10577("NoGravity");
-        if (nbt.method_10545("CustomName")) customName = class_2561.method_43470(nbt.method_10558("CustomName"));
-        method_5749(nbt);
-    }
-
     public enum class_5529 { field_26998, field_26999 }
 }

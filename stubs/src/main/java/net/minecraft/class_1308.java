@@ -7,7 +7,6 @@ public abstract class class_1308 extends class_1309 {
     public int field_6194;
     private final class_1408 navigation;
     private class_1309 target;
-    private boolean persistent;
 
     protected class_1308(class_1299<? extends class_1308> type, class_1937 world) {
         super(type, world);
@@ -24,7 +23,7 @@ public abstract class class_1308 extends class_1309 {
     public class_1408 method_5942() { return navigation; }
     public class_1309 method_5968() { return target; }
     public void method_5980(class_1309 target) { this.target = target; }
-    public void method_5971() { persistent = true; }
+    public void method_5971() {}
 
     public class_1315 method_5943(class_5425 world, class_1266 difficulty, class_3730 reason, class_1315 data) {
         return data;
@@ -41,17 +40,5 @@ public abstract class class_1308 extends class_1309 {
     @Override
     public boolean method_6121(class_3218 world, class_1297 target) {
         return target.method_64397(world, method_48923().method_48812(this), (float) method_45325(class_5134.field_23721));
-    }
-
-    @Override
-    public void method_5652(class_2487 nbt) {
-        super.method_5652(nbt);
-        nbt.method_10556("PersistenceRequired", persistent);
-    }
-
-    @Override
-    public void method_5749(class_2487 nbt) {
-        super.method_5749(nbt);
-        persistent = nbt.method_10577("PersistenceRequired");
     }
 }

@@ -55,7 +55,6 @@ public abstract class class_1309 extends class_1297 {
         class_1293 old = effects.get(effect.method_5579());
         if (old != null) {
             if (!old.method_5590(effect)) return false;
-            old.method_5579().comp_349().method_5562(attributes);
             effect = old;
         }
         effects.put(effect.method_5579(), effect);
@@ -73,7 +72,7 @@ public abstract class class_1309 extends class_1297 {
     protected void method_6050() {
         for (Iterator<class_1293> it = effects.values().iterator(); it.hasNext(); ) {
             class_1293 e = it.next();
-            if (!e.method_5585(this, () -> {})) {
+            if (!e.method_5585(this)) {
                 it.remove();
                 e.method_5579().comp_349().method_5562(attributes);
             }
@@ -138,10 +137,4 @@ public abstract class class_1309 extends class_1297 {
         double f = method_24828() ? 0.546 : 0.91;
         method_18800(v.field_1352 * f, method_5740() ? v.field_1351 * 0.91 : v.field_1351 * 0.98, v.field_1350 * f);
     }
-
-    @Override
-    public void method_5652(class_2487 nbt) { nbt.method_10548("Health", health); }
-
-    @Override
-    public void method_5749(class_2487 nbt) { health = nbt.method_10583("Health"); }
 }

@@ -2,7 +2,6 @@
 package net.minecraft;
 
 import com.mojang.authlib.GameProfile;
-import java.util.List;
 import java.util.OptionalInt;
 
 public abstract class class_1657 extends class_1309 {
@@ -52,23 +51,24 @@ public abstract class class_1657 extends class_1309 {
         target.method_64397(world, method_48923().method_48802(this), (float) method_45325(class_5134.field_23721));
     }
 
-    private List<class_1799> listFor(class_1304 slot) {
-        return slot == class_1304.field_6173 ? field_7514.field_7547 : slot == class_1304.field_6171 ? field_7514.field_7544 : field_7514.field_7548;
-    }
-
-    private int indexFor(class_1304 slot) {
-        return slot == class_1304.field_6173 ? field_7514.field_7545 : slot == class_1304.field_6171 || slot == class_1304.field_6166 ? 0
-                : slot == class_1304.field_6172 ? 1 : slot == class_1304.field_6174 ? 2 : slot == class_1304.field_6169 ? 3 : -1;
+    // The inventory slot holding each equipment slot: the selected hotbar slot, offhand 40, armor 36-39 feet to head.
+    private int inventorySlot(class_1304 slot) {
+        return switch (slot) {
+            case field_6173 -> field_7514.field_7545;
+            case field_6171 -> 40;
+            case field_6166 -> 36;
+            case field_6172 -> 37;
+            case field_6174 -> 38;
+            case field_6169 -> 39;
+        };
     }
 
     @Override
-    public class_1799 method_6118(class_1304 slot) {
-        return indexFor(slot) < 0 ? class_1799.field_8037 : listFor(slot).get(indexFor(slot));
-    }
+    public class_1799 method_6118(class_1304 slot) { return field_7514.method_5438(inventorySlot(slot)); }
 
     @Override
     public void method_5673(class_1304 slot, class_1799 stack) {
-        if (indexFor(slot) >= 0) listFor(slot).set(indexFor(slot), stack);
+        field_7514.method_5447(inventorySlot(slot), stack);
         updateEquipmentModifiers();
     }
 

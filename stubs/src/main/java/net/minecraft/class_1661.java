@@ -9,13 +9,10 @@ public class class_1661 implements class_1263 {
     // Host type is DefaultedList; a fixed-size list of stacks behaves the same for callers.
     public final List<class_1799> field_7547 = stacks(36), field_7548 = stacks(4), field_7544 = stacks(1);
     public int field_7545;
-    public final class_1657 field_7546;
 
-    public class_1661(class_1657 player) { this.field_7546 = player; }
+    public class_1661(class_1657 player) {}
 
     private static List<class_1799> stacks(int size) { return new ArrayList<>(Collections.nCopies(size, class_1799.field_8037)); }
-
-    public class_1799 method_7391() { return field_7547.get(field_7545); }
 
     // Slots 0-35 main, 36-39 armor, 40 offhand, as the host numbers them.
     private List<class_1799> listOf(int slot) { return slot < 36 ? field_7547 : slot < 40 ? field_7548 : field_7544; }
@@ -24,12 +21,6 @@ public class class_1661 implements class_1263 {
 
     @Override
     public int method_5439() { return 41; }
-
-    @Override
-    public boolean method_5442() {
-        for (int i = 0; i < 41; i++) if (!method_5438(i).method_7960()) return false;
-        return true;
-    }
 
     @Override
     public class_1799 method_5438(int slot) { return listOf(slot).get(indexOf(slot)); }
@@ -45,9 +36,6 @@ public class class_1661 implements class_1263 {
 
     @Override
     public void method_5431() {}
-
-    @Override
-    public boolean method_5443(class_1657 player) { return true; }
 
     // Fills matching main stacks first, then empty main slots; the given stack shrinks by what went in.
     public boolean method_7394(class_1799 stack) {

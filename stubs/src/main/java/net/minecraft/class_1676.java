@@ -1,10 +1,7 @@
 // Stand-in for Minecraft's ProjectileEntity (class_1676): only what the mod calls.
 package net.minecraft;
 
-import java.util.UUID;
-
 public abstract class class_1676 extends class_1297 {
-    private UUID ownerUuid;
     private class_1297 owner;
 
     protected class_1676(class_1299<? extends class_1676> type, class_1937 world) {
@@ -13,11 +10,9 @@ public abstract class class_1676 extends class_1297 {
 
     public void method_7432(class_1297 owner) {
         this.owner = owner;
-        ownerUuid = owner == null ? null : owner.method_5667();
     }
 
     public class_1297 method_24921() {
-        if (owner == null && ownerUuid != null && method_37908() instanceof class_3218 w) owner = w.method_14190(ownerUuid);
         return owner;
     }
 
@@ -49,15 +44,4 @@ public abstract class class_1676 extends class_1297 {
 
     protected void method_7454(class_3966 hit) {}
     protected void method_24920(class_3965 hit) {}
-
-    @Override
-    protected void method_5652(class_2487 nbt) {
-        if (ownerUuid != null) nbt.method_25927("Owner", ownerUuid);
-    }
-
-    @Override
-    protected void method_5749(class_2487 nbt) {
-        ownerUuid = nbt.method_25928("Owner") ? nbt.method_25926("Owner") : null;
-        owner = null;
-    }
 }

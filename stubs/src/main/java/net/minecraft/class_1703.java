@@ -6,19 +6,16 @@ import java.util.List;
 
 public abstract class class_1703 {
     public final List<class_1735> field_7761 = new ArrayList<>();
-    public final int field_7763;
     private final class_3917<?> field_17493;
     private class_1799 field_29205 = class_1799.field_8037;
 
     protected class_1703(class_3917<?> type, int syncId) {
         this.field_17493 = type;
-        this.field_7763 = syncId;
     }
 
     public class_3917<?> method_17358() { return field_17493; }
 
     protected class_1735 method_7621(class_1735 slot) {
-        slot.field_7874 = field_7761.size();
         field_7761.add(slot);
         return slot;
     }
@@ -40,8 +37,6 @@ public abstract class class_1703 {
     public abstract class_1799 method_7601(class_1657 player, int slot);
 
     public abstract boolean method_7597(class_1657 player);
-
-    public void method_7609(class_1263 inventory) {}
 
     // The cursor stack goes back to the player's inventory.
     public void method_7595(class_1657 player) {

@@ -10,8 +10,6 @@ public class class_1747 extends class_1792 {
         field_8003.put(block, this);
     }
 
-    public class_2248 method_7711() { return block; }
-
     // Places the default state against the clicked face when that spot is air and the block may stand there.
     @Override
     public class_1269 method_7884(class_1838 context) {

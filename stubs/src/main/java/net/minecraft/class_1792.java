@@ -45,8 +45,6 @@ public class class_1792 implements class_1935 {
         // Stand-in for the attribute-modifier components: what the holder gains while wearing or wielding it.
         double armor, toughness, attackDamage;
 
-        public class_1793 method_7889(int maxCount) { this.maxCount = maxCount; return this; }
-
         public class_1793 method_7895(int maxDamage) { this.maxDamage = maxDamage; this.maxCount = 1; return this; }
 
         public class_1793 method_63686(class_5321<class_1792> key) { this.key = key; return this; }
@@ -56,7 +54,5 @@ public class class_1792 implements class_1935 {
         public class_1793 method_61647(class_6862<class_1792> tag) { this.repairTag = tag; return this; }
     }
 
-    public interface class_9635 {
-        class_9635 field_51353 = new class_9635() {};
-    }
+    public interface class_9635 {}
 }

@@ -9,7 +9,6 @@ public final class class_2246 {
     public static final class_2248 field_10219 = register("grass_block", new class_2248(settings(0.6f)));
     public static final class_2248 field_10566 = register("dirt", new class_2248(settings(0.5f)));
     public static final class_2248 field_9987 = register("bedrock", new class_2248(settings(-1)));
-    public static final class_2248 field_10382 = register("water", new Fluid(class_3610.WATER));
     public static final class_2248 field_10295 = register("ice", new class_2386(settings(0.5f)));
     public static final class_2248 field_10029 = register("cactus", new class_2266(settings(0.4f)));
     public static final class_2248 field_10431 = register("oak_log", new class_2465(settings(2)));
@@ -33,18 +32,5 @@ public final class class_2246 {
 
     private static class_2248 register(String id, class_2248 block) {
         return class_2378.method_10230(class_7923.field_41175, class_2960.method_60656(id), block);
-    }
-
-    // Water and lava: no collision, their fluid as fluid state (flow is not simulated).
-    private static final class Fluid extends class_2248 {
-        private final class_3610 fluid;
-
-        Fluid(class_3610 fluid) {
-            super(settings(100).method_9634());
-            this.fluid = fluid;
-        }
-
-        @Override
-        protected class_3610 method_9545(class_2680 state) { return fluid; }
     }
 }

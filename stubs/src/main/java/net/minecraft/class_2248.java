@@ -5,15 +5,13 @@ import com.mojang.serialization.MapCodec;
 
 public class class_2248 extends class_4970 implements class_1935 {
     public static final MapCodec<class_2248> field_46280 = method_54094(class_2248::new);
-    protected final class_2689<class_2248, class_2680> field_10647;
     private class_2680 defaultState;
 
     public class_2248(class_4970.class_2251 settings) {
         super(settings);
         class_2689.class_2690<class_2248, class_2680> builder = new class_2689.class_2690<>(this);
         method_9515(builder);
-        field_10647 = builder.method_11668(class_2248::method_9564, class_2680::new);
-        defaultState = field_10647.method_11664();
+        defaultState = builder.method_11668(class_2248::method_9564, class_2680::new).method_11664();
     }
 
     @Override
@@ -25,7 +23,6 @@ public class class_2248 extends class_4970 implements class_1935 {
     @Override
     public class_1792 method_8389() { return class_1792.method_7867(this); }
 
-    public class_2689<class_2248, class_2680> method_9595() { return field_10647; }
     public final class_2680 method_9564() { return defaultState; }
     protected final void method_9590(class_2680 state) { defaultState = state; }
 

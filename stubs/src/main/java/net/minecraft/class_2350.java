@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's Direction (class_2350): only what the mod calls.
 package net.minecraft;
 
-public enum class_2350 implements class_3542 {
+public enum class_2350 {
     field_11033(0, -1, 0), field_11036(0, 1, 0), field_11043(0, 0, -1),
     field_11035(0, 0, 1), field_11039(-1, 0, 0), field_11034(1, 0, 0);
 
@@ -21,11 +21,7 @@ public enum class_2350 implements class_3542 {
 
     public class_2350 method_10153() { return values()[ordinal() ^ 1]; }
 
-    @Override public String method_15434() { return new String[]{"down", "up", "north", "south", "west", "east"}[ordinal()]; }
-
-    public enum class_2351 implements class_3542 {
-        field_11048, field_11052, field_11051;
-
-        @Override public String method_15434() { return new String[]{"x", "y", "z"}[ordinal()]; }
+    public enum class_2351 {
+        field_11048, field_11052, field_11051
     }
 }

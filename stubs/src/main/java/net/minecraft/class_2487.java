@@ -9,12 +9,6 @@ public class class_2487 implements class_2520 {
 
     @Override public byte method_10711() { return 10; }
 
-    @Override public class_2487 method_10707() {
-        class_2487 c = new class_2487();
-        entries.forEach((k, v) -> c.entries.put(k, v instanceof class_2520 e ? e.method_10707() : v));
-        return c;
-    }
-
     public Set<String> method_10541() { return entries.keySet(); }
 
     public boolean method_10545(String key) { return entries.containsKey(key); }

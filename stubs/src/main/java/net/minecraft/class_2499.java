@@ -10,12 +10,6 @@ public class class_2499 extends AbstractList<class_2520> implements class_2520 {
 
     @Override public byte method_10711() { return 9; }
 
-    @Override public class_2499 method_10707() {
-        class_2499 l = new class_2499();
-        items.forEach(e -> l.add(e.method_10707()));
-        return l;
-    }
-
     @Override public class_2520 get(int i) { return items.get(i); }
 
     @Override public int size() { return items.size(); }

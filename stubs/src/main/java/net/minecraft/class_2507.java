@@ -8,7 +8,6 @@ import java.nio.file.Path;
 /** Files hold the compound through Java serialization, not the host's binary layout. */
 public final class class_2507 {
     public static void method_10630(class_2487 nbt, Path path) throws IOException {
-        Files.createDirectories(path.toAbsolutePath().getParent());
         try (ObjectOutputStream out = new ObjectOutputStream(Files.newOutputStream(path))) {
             out.writeObject(nbt);
         }

@@ -22,10 +22,9 @@ public class class_26 {
     @SuppressWarnings("unchecked")
     public <T extends class_18> T method_17924(class_18.class_8645<T> type, String id) {
         return (T) loaded.computeIfAbsent(id, k -> {
-            Path file = directory.resolve(id + ".dat");
-            if (!Files.exists(file)) return type.constructor().get();
             try {
-                return type.deserializer().apply(class_2507.method_10633(file).method_10562("data"), registries);
+                class_2487 root = class_2507.method_10633(directory.resolve(id + ".dat"));
+                return root == null ? type.constructor().get() : type.deserializer().apply(root.method_10562("data"), registries);
             } catch (IOException e) { throw new UncheckedIOException(e); }
         });
     }

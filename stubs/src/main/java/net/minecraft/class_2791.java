@@ -22,6 +22,12 @@ public abstract class class_2791 {
 
     private static int index(int x, int y, int z) { return (y & 15) << 8 | (z & 15) << 4 | (x & 15); }
 
+    private static class_2680[] airSection() {
+        class_2680[] section = new class_2680[4096];
+        java.util.Arrays.fill(section, class_2246.field_10124.method_9564());
+        return section;
+    }
+
     public class_2680 method_8320(class_2338 pos) {
         int y = pos.method_10264() - BOTTOM;
         class_2680[] section = y < 0 || y >= SECTIONS * 16 ? null : sections[y >> 4];
@@ -31,11 +37,8 @@ public abstract class class_2791 {
     public class_2680 method_12010(class_2338 pos, class_2680 state, boolean moved) {
         int y = pos.method_10264() - BOTTOM, s = y >> 4;
         class_2680[] section = sections[s];
-        if (section == null || section == template[s]) {
-            section = section == null ? new class_2680[4096] : section.clone();
-            if (sections[s] == null) java.util.Arrays.fill(section, class_2246.field_10124.method_9564());
-            sections[s] = section;
-        }
+        if (section == null) sections[s] = section = airSection();
+        else if (section == template[s]) sections[s] = section = section.clone();
         int i = index(pos.method_10263(), y, pos.method_10260());
         class_2680 old = section[i];
         section[i] = state;
@@ -89,10 +92,7 @@ public abstract class class_2791 {
             class_2248 block = y == BOTTOM ? class_2246.field_9987 : y <= 60 ? class_2246.field_10340
                     : y < 64 ? class_2246.field_10566 : class_2246.field_10219;
             int s = (y - BOTTOM) >> 4;
-            if (template[s] == null) {
-                template[s] = new class_2680[4096];
-                java.util.Arrays.fill(template[s], class_2246.field_10124.method_9564());
-            }
+            if (template[s] == null) template[s] = airSection();
             java.util.Arrays.fill(template[s], index(0, y - BOTTOM, 0), index(0, y - BOTTOM, 0) + 256, block.method_9564());
         }
         return template;

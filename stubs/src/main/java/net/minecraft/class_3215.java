@@ -23,8 +23,8 @@ public class class_3215 {
     public boolean method_12123(int x, int z) {
         if (forced.contains(class_1923.method_8331(x, z))) return true;
         for (class_3222 player : world.method_18456()) {
-            class_2338 pos = player.method_24515();
-            if (Math.abs((pos.method_10263() >> 4) - x) <= PLAYER_RADIUS && Math.abs((pos.method_10260() >> 4) - z) <= PLAYER_RADIUS) return true;
+            class_1923 chunk = new class_1923(player.method_24515());
+            if (Math.abs(chunk.field_9181 - x) <= PLAYER_RADIUS && Math.abs(chunk.field_9180 - z) <= PLAYER_RADIUS) return true;
         }
         return false;
     }
@@ -32,10 +32,10 @@ public class class_3215 {
     LongSet loaded() {
         LongSet loaded = new LongOpenHashSet(forced);
         for (class_3222 player : world.method_18456()) {
-            class_2338 pos = player.method_24515();
+            class_1923 chunk = new class_1923(player.method_24515());
             for (int dx = -PLAYER_RADIUS; dx <= PLAYER_RADIUS; dx++) {
                 for (int dz = -PLAYER_RADIUS; dz <= PLAYER_RADIUS; dz++) {
-                    loaded.add(class_1923.method_8331((pos.method_10263() >> 4) + dx, (pos.method_10260() >> 4) + dz));
+                    loaded.add(class_1923.method_8331(chunk.field_9181 + dx, chunk.field_9180 + dz));
                 }
             }
         }

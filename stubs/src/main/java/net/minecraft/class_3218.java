@@ -57,7 +57,7 @@ public class class_3218 extends class_1937 implements class_5425 {
         LongSet loaded = chunkManager.loaded();
         for (long key : loaded) method_8497(class_1923.method_8325(key), class_1923.method_8332(key)).randomTick(this, field_9229);
         for (class_1297 entity : live().toList()) {
-            if (loaded.contains(class_1923.method_8331(entity.method_24515().method_10263() >> 4, entity.method_24515().method_10260() >> 4))) entity.method_5773();
+            if (loaded.contains(new class_1923(entity.method_24515()).method_8324())) entity.method_5773();
         }
         entities.removeIf(class_1297::method_31481);
         ServerTickEvents.END_WORLD_TICK.invoker().onEndTick(this);

@@ -30,10 +30,6 @@ public class class_3222 extends class_1657 {
         return field_13995.method_3760().method_14569(method_7334()) ? 4 : 0;
     }
 
-    public void method_64398(class_2561 message) {
-        method_7353(message, false);
-    }
-
     @Override
     public void method_7353(class_2561 message, boolean overlay) {
         messages.add(message);

@@ -5,22 +5,15 @@ public abstract class class_339 {
     public int field_22760, field_22761;
     protected int field_22758, field_22759;
     public boolean field_22763 = true, field_22764 = true;
-    private class_2561 message;
 
     protected class_339(int x, int y, int width, int height, class_2561 message) {
         field_22760 = x;
         field_22761 = y;
         field_22758 = width;
         field_22759 = height;
-        this.message = message;
-    }
-
-    public class_2561 method_25369() {
-        return message;
     }
 
     public void method_25355(class_2561 message) {
-        this.message = message;
     }
 
     public boolean method_25402(double mouseX, double mouseY, int button) {

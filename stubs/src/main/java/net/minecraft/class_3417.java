@@ -14,8 +14,7 @@ public final class class_3417 {
     public static final class_3414 field_14703 = of("entity.blaze.shoot");
     public static final class_3414 field_14702 = of("entity.illusioner.cast_spell");
     public static final class_3414 field_14891 = of("block.beacon.power_select");
-    public static final class_6880<class_3414> field_21866 = class_2378.method_47985(class_7923.field_41172,
-            class_2960.method_60656("item.armor.equip_netherite"), class_3414.method_47908(class_2960.method_60656("item.armor.equip_netherite")));
+    public static final class_6880<class_3414> field_21866 = class_7923.field_41172.method_47983(of("item.armor.equip_netherite"));
 
     private static class_3414 of(String id) {
         class_2960 i = class_2960.method_60656(id);

@@ -118,6 +118,9 @@ class BossTest extends ServerTest {
 		assertTrue(player.method_6059(class_1294.field_5916) && player.method_6059(ModEffects.UNKNOWN));
 		hit(brain, 10);
 		assertTrue(brain.method_6032() < 40);
+		hit(brain, 100);
+		tick(2);
+		assertTrue(player.bossBars.isEmpty() && all(BrainOfCthulhuEntity.class).isEmpty());
 	}
 
 	// No eye found for 10 s: phase 2 at half health.
@@ -200,6 +203,18 @@ class BossTest extends ServerTest {
 		float h = player.method_6032();
 		tick(1);
 		assertEquals(h - 1000, player.method_6032());
+	}
+
+	// A lance faster than a player is wide hurts the player it passes through.
+	@Test
+	void fastLanceHitsThePlayerItCrosses() {
+		var p = new EmpressProjectileEntity(world, ModEntities.PRISMATIC_LACEWING.method_5883(world, null), (byte) 1, 9);
+		p.method_5814(player.method_23317() - 0.8, player.method_23323(0.5), player.method_23321());
+		p.aim(new class_243(1, 0, 0), 1.5);
+		world.method_8649(p);
+		float h = player.method_6032();
+		tick(1);
+		assertEquals(h - 9, player.method_6032());
 	}
 
 	// At night: bolts 7, lances 9, rainbows 5, dash at 1.1, shots deal 24; sun dance (14) only in phase 2.

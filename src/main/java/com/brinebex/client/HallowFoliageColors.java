@@ -14,9 +14,6 @@ public final class HallowFoliageColors {
     public static void register() {
         ColorProviderRegistry.BLOCK.register((state, world, pos, tintIndex) -> color(pos),
                 ModBlocks.PEARLLEAVES, ModBlocks.HALLOWED_GRASS);
-        // Items have no position; they show the hue at the origin.
-        ColorProviderRegistry.ITEM.register((stack, tintIndex) -> color(class_2338.field_10980),
-                ModBlocks.PEARLLEAVES, ModBlocks.HALLOWED_GRASS);
     }
 
     public static int color(class_2338 pos) {

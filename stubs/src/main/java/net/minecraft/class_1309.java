@@ -91,7 +91,7 @@ public abstract class class_1309 extends class_1297 {
             timeUntilRegen = 20;
         }
         lastDamageTaken = amount;
-        float armor = (float) method_45325(class_5134.field_23724), toughness = (float) method_45325(class_5134.field_23725);
+        float armor = (float) class_3532.method_15350(method_45325(class_5134.field_23724), 0, 30), toughness = (float) method_45325(class_5134.field_23725);
         method_6033(health - dealt * (1 - Math.min(20, Math.max(armor / 5, armor - dealt / (2 + toughness / 4))) / 25));
         if (health <= 0) method_6078(source);
         return true;

@@ -243,6 +243,7 @@ public class BrainOfCthulhuEntity extends class_1588 implements GeoEntity {
     @Override
     public void method_5773() {
         super.method_5773();
+        if (!this.method_5805()) return;
 
         // Decoy bodies are props: the owner positions them, and they vanish when hit or when the owner is gone.
         if (isFake()) {

@@ -127,6 +127,7 @@ public class EmpressOfLightEntity extends class_1588 implements GeoEntity, Hallo
     @Override
     public void method_5773() {
         super.method_5773();
+        if (!this.method_5805()) return;
         if (!(this.method_37908() instanceof class_3218 world)) return;
         // Fallback when neither decideEnrage nor saved data set a centre: the spot where the first
         // server tick runs.

@@ -127,6 +127,7 @@ public class QueenSlimeEntity extends class_1588 implements GeoEntity {
     @Override
     public void method_5773() {
         super.method_5773();
+        if (!this.method_5805()) return;
         // Everything below runs only on the server level.
         if (!(this.method_37908() instanceof class_3218 level)) return;
 

@@ -52,9 +52,10 @@ public class EmpressProjectileEntity extends class_1676 {
             return;
         }
         if (kind == 2) this.method_18799(this.method_18798().method_1031(0.0D, -0.03D, 0.0D));
-        this.method_33574(this.method_19538().method_1019(this.method_18798()));
+        class_243 from = this.method_19538();
+        this.method_33574(from.method_1019(this.method_18798()));
         for (class_1657 player : world.method_18456()) {
-            if (player.method_5805() && player.method_5829().method_1014(0.3D).method_1006(this.method_19538())) {
+            if (player.method_5805() && player.method_5829().method_1014(0.3D).method_992(from, this.method_19538()).isPresent()) {
                 player.method_64397(world, this.method_48923().method_48811(this, this.method_24921()), damage);
                 this.method_31472();
                 return;

@@ -5,7 +5,6 @@ import net.minecraft.*;
 
 public final class ColorProviderRegistry<T, P> {
     public static final ColorProviderRegistry<class_2248, class_322> BLOCK = new ColorProviderRegistry<>();
-    public static final ColorProviderRegistry<class_1935, class_326> ITEM = new ColorProviderRegistry<>();
 
     @SafeVarargs
     public final void register(P provider, T... objects) {

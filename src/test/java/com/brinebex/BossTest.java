@@ -94,6 +94,21 @@ class BossTest extends ServerTest {
 		assertEquals(List.of(), all(WormSegmentEntity.class));
 	}
 
+	// Under a roof the worm, after a circle, climbs above the roof before it plunges.
+	@Test
+	void wormComesDownThroughRoof() {
+		player.method_5814(0.5, 65, 0.5);
+		for (int x = -3; x <= 3; x++)
+			for (int z = -3; z <= 3; z++) world.method_8652(new class_2338(x, 70, z), class_2246.field_10340.method_9564(), 3);
+		var head = ModEntities.DEVOURER_HEAD.method_5883(world, class_3730.field_16471);
+		head.method_5808(4.5, 50, 0.5, 0, 0);
+		head.field_5974.setSeed(0);
+		world.method_8649(head);
+		double top = 0;
+		for (int i = 0; i < 300; i++, tick(1)) top = Math.max(top, head.method_23318());
+		assertTrue(top > 72);
+	}
+
 	// Kept in creative; Brain 3 above, shielded by 20 eyes, then decoys and blinks.
 	@Test
 	void bloodySpineSummonsBrainOfCthulhu() {

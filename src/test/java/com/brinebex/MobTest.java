@@ -44,7 +44,7 @@ class MobTest extends ServerTest {
         return List.of(e.method_23317(), e.method_23318(), e.method_23321());
     }
 
-    // Seeds: the table's body where the old mob stood, named; the old one gone, one seed spent.
+    // Seeds: the table's body where the old mob stood, named, persistent if it was; the old one gone, one seed spent.
     @Test
     void seedsConvertByTable() {
         Object[][] table = {{field_6051, CRIMSON_SEEDS, FACE_MONSTER}, {field_6079, CRIMSON_SEEDS, BLOOD_CRAWLER},
@@ -55,11 +55,13 @@ class MobTest extends ServerTest {
         for (int i = 0; i < table.length; i++) {
             class_1308 mob = spawn((class_1299<? extends class_1308>) table[i][0], i * 4, 5);
             mob.method_5665(class_2561.method_43470("Bob" + i));
+            if (i % 2 == 0) mob.method_5971();
             class_1799 s = seeds((class_1792) table[i][1], mob);
             class_1297 made = at(mob);
             assertTrue(List.of(table[i]).subList(2, table[i].length).contains(made.method_5864()));
             assertEquals(pos(mob), pos(made));
             assertEquals("Bob" + i, made.method_5797().getString());
+            assertEquals(i % 2 == 0, ((class_1308) made).method_5947());
             assertTrue(mob.method_31481());
             assertEquals(1, s.method_7947());
         }

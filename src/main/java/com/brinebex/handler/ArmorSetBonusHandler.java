@@ -69,9 +69,11 @@ public final class ArmorSetBonusHandler {
         ServerTickEvents.END_SERVER_TICK.register(ArmorSetBonusHandler::tick);
         ServerLivingEntityEvents.ALLOW_DAMAGE.register(ArmorSetBonusHandler::onDamage);
         AttackEntityCallback.EVENT.register((player, world, hand, entity, hitResult) -> {
-            // Runs only server-side, and the random roll is made only for players wearing the full
+            // Runs only server-side and not for spectators (the hook runs before the host's
+            // spectator check), and the random roll is made only for players wearing the full
             // shadow set.
-            if (!world.field_9236 && wearingFullSet(player, ModItems.SHADOW_HELMET, ModItems.SHADOW_CHESTPLATE,
+            if (!world.field_9236 && !player.method_7325()
+                    && wearingFullSet(player, ModItems.SHADOW_HELMET, ModItems.SHADOW_CHESTPLATE,
                     ModItems.SHADOW_LEGGINGS, ModItems.SHADOW_BOOTS)
                     && player.method_59922().method_43057() < SHADOW_CRIT_CHANCE) {
                 class_1324 attack = player.method_5996(class_5134.field_23721);

@@ -41,8 +41,9 @@ public final class AxeStripHandler {
     public static void init() {
         UseBlockCallback.EVENT.register((player, world, hand, hit) -> {
             class_1799 stack = player.method_5998(hand);
-            // Any item whose class extends the axe class counts, modded axes included.
-            if (!(stack.method_7909() instanceof class_1743)) {
+            // Spectators pass: the hook runs before the host's spectator check. Any item whose class
+            // extends the axe class counts, modded axes included.
+            if (player.method_7325() || !(stack.method_7909() instanceof class_1743)) {
                 return class_1269.field_5811;
             }
             class_2338 pos = hit.method_17777();

@@ -99,7 +99,8 @@ public final class EvilConversionHandler {
     private static class_1269 onUseEntity(class_1657 player, class_1937 world, class_1268 hand, class_1297 entity,
                                           @Nullable class_3966 hitResult) {
         class_1799 stack = player.method_5998(hand);
-        if (!(stack.method_7909() instanceof EvilSeedsItem seeds)) {
+        // Spectators pass: the hook runs before the host's spectator check.
+        if (player.method_7325() || !(stack.method_7909() instanceof EvilSeedsItem seeds)) {
             return class_1269.field_5811;
         }
         // Non-mobs and evil-tagged mobs are passed on untouched, so other use handlers still run.
@@ -147,7 +148,9 @@ public final class EvilConversionHandler {
             replacement.method_5665(mob.method_5797());
             replacement.method_5880(mob.method_5807());
         }
-        replacement.method_5971();
+        if (mob.method_5947()) {
+            replacement.method_5971();
+        }
         // The replacement is spawned before the original is removed, and removal comes last so
         // every early return leaves the old mob intact.
         world.method_8649(replacement);

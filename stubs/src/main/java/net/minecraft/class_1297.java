@@ -158,6 +158,8 @@ public abstract class class_1297 {
 
     public boolean method_5805() { return removalReason == null; }
     public boolean method_31481() { return removalReason != null; }
+    /** The stand-in has no game modes, so no one is a spectator. */
+    public boolean method_7325() { return false; }
     public void method_5650(class_5529 reason) { if (removalReason == null) removalReason = reason; }
     public void method_31472() { method_5650(class_5529.field_26999); }
 

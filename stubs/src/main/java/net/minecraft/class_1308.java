@@ -7,6 +7,7 @@ public abstract class class_1308 extends class_1309 {
     public int field_6194;
     private final class_1408 navigation;
     private class_1309 target;
+    private boolean persistent;
 
     protected class_1308(class_1299<? extends class_1308> type, class_1937 world) {
         super(type, world);
@@ -23,7 +24,8 @@ public abstract class class_1308 extends class_1309 {
     public class_1408 method_5942() { return navigation; }
     public class_1309 method_5968() { return target; }
     public void method_5980(class_1309 target) { this.target = target; }
-    public void method_5971() {}
+    public void method_5971() { persistent = true; }
+    public boolean method_5947() { return persistent; }
 
     public class_1315 method_5943(class_5425 world, class_1266 difficulty, class_3730 reason, class_1315 data) {
         return data;

@@ -351,7 +351,7 @@ public class WormHeadEntity extends WormSegmentEntity {
                 // Get above the roof over the player, then plunge once lined
                 // up over them.
                 int ceiling = ceilingYAbove(target);
-                if (pos.field_1351 < ceiling + 2
+                if (pos.field_1351 > ceiling + 2
                         && Math.hypot(pos.field_1352 - tp.field_1352, pos.field_1350 - tp.field_1350) < 3.0) {
                     phase = Phase.PLUNGE;
                     phaseTimer = 40; // ~2s to strike
@@ -387,13 +387,13 @@ public class WormHeadEntity extends WormSegmentEntity {
 
     /** True if there's roof within reach of the player. */
     private boolean hasCeilingAbove(class_1657 target) {
-        return ceilingYAbove(target) > 0;
+        return ceilingYAbove(target) >= method_37908().method_31607();
     }
 
     /**
      * Scan up from two blocks above the player's feet for the first block with
-     * a collision shape. Returns 0 when nothing is found within 14 blocks, i.e.
-     * no roof.
+     * a collision shape. Returns one below the world's bottom when nothing is
+     * found within 14 blocks, i.e. no roof.
      */
     private int ceilingYAbove(class_1657 target) {
         class_2338.class_2339 p = new class_2338.class_2339(
@@ -406,18 +406,19 @@ public class WormHeadEntity extends WormSegmentEntity {
             if (!method_37908().method_8320(p).method_26220(method_37908(), p).method_1110()) return p.method_10264();
             p.method_10100(0, 1, 0);
         }
-        return 0; // open sky, no roof
+        return method_37908().method_31607() - 1; // open sky, no roof
     }
 
     private void advancePhase(class_1657 target) {
-        // From DIVE, sometimes break off into a circle; otherwise just restart the timer.
+        // From DIVE, sometimes break off into a circle; otherwise end a circle and restart the timer.
         if (phase == Phase.DIVE && field_5974.method_43048(3) == 0) {
             phase = Phase.CIRCLE;
             // The circle lasts 60 to 119 ticks and starts at a random angle in [0, 2π).
             phaseTimer = 60 + field_5974.method_43048(60);
             circleAngle = field_5974.method_43058() * Math.PI * 2;
         } else {
-            // Otherwise the timer restarts at 40 to 69 ticks.
+            // A circle ends back in DIVE; the timer restarts at 40 to 69 ticks.
+            if (phase == Phase.CIRCLE) phase = Phase.DIVE;
             phaseTimer = 40 + field_5974.method_43048(30);
         }
     }

@@ -2,6 +2,9 @@
 package net.minecraft;
 
 public final class class_3532 {
+    /** Degrees per radian. */
+    public static final float field_29848 = 57.295776F;
+
     public static int method_15340(int v, int min, int max) { return Math.min(Math.max(v, min), max); }
 
     public static float method_15363(float v, float min, float max) { return Math.min(Math.max(v, min), max); }

@@ -432,9 +432,9 @@ public class BrainOfCthulhuEntity extends class_1588 implements GeoEntity {
     private void faceTarget(class_1657 target) {
         double dx = target.method_23317() - this.method_23317();
         double dz = target.method_23321() - this.method_23321();
-        // 57.2957763671875 converts radians to degrees. The negated atan2 of dx over dz gives the
+        // field_29848 converts radians to degrees. The negated atan2 of dx over dz gives the
         // entity's yaw toward the target.
-        this.method_36456(-(float) (class_3532.method_15349(dx, dz) * 57.2957763671875));
+        this.method_36456(-(float) (class_3532.method_15349(dx, dz) * class_3532.field_29848));
         this.field_6283 = this.method_36454();
         this.field_6241 = this.method_36454();
     }

@@ -291,7 +291,7 @@ public class EmpressOfLightEntity extends class_1588 implements GeoEntity, Hallo
         double dz = target.method_23321() - this.method_23321();
         // atan2 result turned from radians to degrees and negated to give the yaw facing the
         // target.
-        this.method_36456(-(float) (class_3532.method_15349(dx, dz) * 57.2957763671875D));
+        this.method_36456(-(float) (class_3532.method_15349(dx, dz) * class_3532.field_29848));
         this.field_6283 = this.method_36454();
         this.field_6241 = this.method_36454();
     }

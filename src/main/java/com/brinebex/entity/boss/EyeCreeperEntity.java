@@ -126,7 +126,7 @@ public class EyeCreeperEntity extends class_1588 implements GeoEntity {
         if (target != null) {
             double dx = target.method_23317() - this.method_23317();
             double dz = target.method_23321() - this.method_23321();
-            this.method_36456(-(float) (class_3532.method_15349(dx, dz) * 57.2957763671875D));
+            this.method_36456(-(float) (class_3532.method_15349(dx, dz) * class_3532.field_29848));
             this.field_6283 = this.method_36454();
             // Within 1.4 blocks, a 3-point hit; the effect follows only when that damage call
             // reports success.

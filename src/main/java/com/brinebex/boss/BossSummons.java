@@ -76,7 +76,7 @@ public final class BossSummons {
 	}
 
 	public static void summonEaterOfWorlds(class_3218 world, class_243 pos) {
-		WormHeadEntity head = (WormHeadEntity) ModEntities.EATER_OF_WORLDS_HEAD.method_5883(world, class_3730.field_16471);
+		WormHeadEntity head = ModEntities.EATER_OF_WORLDS_HEAD.method_5883(world, class_3730.field_16471);
 		// If entity creation fails, the summon ends silently with no broadcast.
 		if (head == null) return;
 		head.method_5808(pos.field_1352, pos.field_1351, pos.field_1350, 0.0F, 90.0F);
@@ -90,7 +90,7 @@ public final class BossSummons {
 	public static boolean summonQueenSlime(class_3218 world, class_243 pos) {
 		// The Hallow check uses the block containing pos. Outside the Hallow no entity is created.
 		if (!world.method_23753(class_2338.method_49638(pos)).method_40225(ModBiomes.HALLOW)) return false;
-		QueenSlimeEntity queen = (QueenSlimeEntity) ModEntities.QUEEN_SLIME.method_5883(world, class_3730.field_16471);
+		QueenSlimeEntity queen = ModEntities.QUEEN_SLIME.method_5883(world, class_3730.field_16471);
 		if (queen == null) return false;
 		queen.method_5808(pos.field_1352, pos.field_1351, pos.field_1350, 0.0F, 0.0F);
 		world.method_8649(queen);
@@ -103,7 +103,7 @@ public final class BossSummons {
 	 * message reflects that.
 	 */
 	public static void summonEmpressOfLight(class_3218 world, class_243 pos) {
-		EmpressOfLightEntity empress = (EmpressOfLightEntity) ModEntities.EMPRESS_OF_LIGHT.method_5883(world, class_3730.field_16471);
+		EmpressOfLightEntity empress = ModEntities.EMPRESS_OF_LIGHT.method_5883(world, class_3730.field_16471);
 		if (empress == null) return;
 		empress.method_5808(pos.field_1352, pos.field_1351, pos.field_1350, 0.0F, 0.0F);
 		world.method_8649(empress);
@@ -116,7 +116,7 @@ public final class BossSummons {
 	}
 
 	public static void summonBrainOfCthulhu(class_3218 world, class_243 pos) {
-		BrainOfCthulhuEntity brain = (BrainOfCthulhuEntity) ModEntities.BRAIN_OF_CTHULHU.method_5883(world, class_3730.field_16471);
+		BrainOfCthulhuEntity brain = ModEntities.BRAIN_OF_CTHULHU.method_5883(world, class_3730.field_16471);
 		if (brain == null) return;
 		brain.method_5808(pos.field_1352, pos.field_1351, pos.field_1350, 0.0F, 0.0F);
 		world.method_8649(brain);

@@ -198,8 +198,7 @@ public final class EvilFeatures {
             new it.unimi.dsi.fastutil.longs.LongOpenHashSet();
         for (long k : state.getEvilChunks().keySet()) sources.add(k);
         for (long k : state.getInfectedChunkKeys()) sources.add(k);
-        for (Long entry : sources) {
-            long key = entry;
+        for (long key : sources) {
             // Infected chunks that are not evil are held themselves. Evil chunks never enter the
             // frontier.
             if (!state.isEvilChunk(key)) frontier.add(key);

@@ -194,7 +194,7 @@ public class BrainOfCthulhuEntity extends class_1588 implements GeoEntity {
         // Only eyes whose brain UUID equals this entity's count. Eyes of another brain never keep
         // this one in phase 1.
         boolean anyAlive = !level.method_8390(EyeCreeperEntity.class, method_5829().method_1014(BOSS_RADIUS),
-                eye -> eye.method_5805() && (this.method_5667().equals(eye.getBrainUuid()))).isEmpty();
+                eye -> eye.method_5805() && this.method_5667().equals(eye.getBrainUuid())).isEmpty();
 
         if (anyAlive) {
             this.eyeSearchMisses = 0;

@@ -300,7 +300,7 @@ public class EmpressOfLightEntity extends class_1588 implements GeoEntity, Hallo
     public float breath(float partialTick) {
         if (this.getPhase() < 2) return 0.0F;
         // One full cycle every 70 ticks.
-        float t = (this.field_6012 + partialTick) / (float) BREATH_PERIOD;
+        float t = (this.field_6012 + partialTick) / BREATH_PERIOD;
         // (1 - cos) / 2 stays in 0..1: 0 at the start of each cycle, 1 at 35 ticks.
         return (1.0F - class_3532.method_15362((float) (t * Math.PI * 2))) * 0.5F;
     }

@@ -98,7 +98,7 @@ public class WormHeadEntity extends WormSegmentEntity {
             boolean isTail = (i == segments);
             class_1299<? extends WormSegmentEntity> segType =
                     isTail ? WormVariants.tailType(type) : WormVariants.bodyType(type);
-            WormSegmentEntity seg = (WormSegmentEntity) segType.method_5883(world, class_3730.field_16471);
+            WormSegmentEntity seg = segType.method_5883(world, class_3730.field_16471);
             // If creation fails, the chain ends here and no segment is flagged as tail.
             if (seg == null) break;
             // Lay the chain out behind the head instead of stacking it all on
@@ -355,7 +355,7 @@ public class WormHeadEntity extends WormSegmentEntity {
                         && Math.hypot(pos.field_1352 - tp.field_1352, pos.field_1350 - tp.field_1350) < 3.0) {
                     phase = Phase.PLUNGE;
                     phaseTimer = 40; // ~2s to strike
-                    return new class_243(tp.field_1352, tp.field_1351, tp.field_1350).method_1020(pos);
+                    return tp.method_1020(pos);
                 }
                 return new class_243(tp.field_1352, ceiling + 3, tp.field_1350).method_1020(pos);
             }

@@ -260,7 +260,7 @@ public class WormSegmentEntity extends class_1588 implements GeoEntity {
         if (child == null) return;
         // Made with spawn reason field_16471, which the head's method_5943 skips when deciding to
         // build a body, so the new head only takes over the existing chain.
-        WormHeadEntity nub = (WormHeadEntity) WormVariants.headType(wormType)
+        WormHeadEntity nub = WormVariants.headType(wormType)
                 .method_5883(world, class_3730.field_16471);
         if (nub == null) return;
         // The new head is placed on the child with the child's rotation; adoptChain then makes the

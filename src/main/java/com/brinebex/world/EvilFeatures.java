@@ -72,7 +72,7 @@ public final class EvilFeatures {
     private static it.unimi.dsi.fastutil.longs.LongOpenHashSet desiredChunks =
         new it.unimi.dsi.fastutil.longs.LongOpenHashSet();
     /** Effective forced-chunk cap after auto-throttle; 0 = no cap. */
-    private static int throttledLimit = 0;
+    private static int throttledLimit = BrineBexConfig.UNLIMITED;
 
     private EvilFeatures() {}
 
@@ -147,15 +147,15 @@ public final class EvilFeatures {
         if (mspt > config.lagThresholdMillis) {
             // With no cap, the first cut starts from the number actually held. Example: 200 held
             // gives 150, never below 8.
-            int from = throttledLimit == 0 ? held : throttledLimit;
-            throttledLimit = Math.max(8, from * 3 / 4);
-        } else if (mspt < config.lagThresholdMillis * 0.7F && throttledLimit != 0) {
+            int from = throttledLimit == BrineBexConfig.UNLIMITED ? held : throttledLimit;
+            throttledLimit = Math.max(BrineBexConfig.MIN_AUTO_LIMIT, from * 3 / 4);
+        } else if (mspt < config.lagThresholdMillis * 0.7F && throttledLimit != BrineBexConfig.UNLIMITED) {
             // Grows by an eighth, at least 8. Example: 64 becomes 72, 400 becomes 450.
             int grown = throttledLimit + Math.max(8, throttledLimit / 8);
             if (config.isUnlimited()) {
                 // Once the cap clears the held count by 8 it no longer binds, so it returns to 0
                 // (no cap).
-                throttledLimit = grown >= held + 8 ? 0 : grown;
+                throttledLimit = grown >= held + 8 ? BrineBexConfig.UNLIMITED : grown;
             } else {
                 throttledLimit = Math.min(config.forcedChunkLimit, grown);
             }
@@ -214,7 +214,7 @@ public final class EvilFeatures {
         int limit = effectiveLimit();
         // Everything fits, so rotation restarts from zero for the next time the frontier
         // overflows.
-        if (limit == 0 || frontier.size() <= limit) {
+        if (limit == BrineBexConfig.UNLIMITED || frontier.size() <= limit) {
             desiredChunks = frontier;
             forceCursor = 0;
             forceCycles = 0;

@@ -376,11 +376,11 @@ public class WormHeadEntity extends WormSegmentEntity {
                 circleAngle += 0.12;
                 // At 0.12 radians a tick, one lap takes about 52 ticks, roughly 2.6 seconds.
                 double radius = 8.0;
-                class_243 crown = new class_243(
+                class_243 orbitPoint = new class_243(
                         tp.field_1352 + Math.cos(circleAngle) * radius,
                         tp.field_1351 - 4,
                         tp.field_1350 + Math.sin(circleAngle) * radius);
-                return crown.method_1020(pos);
+                return orbitPoint.method_1020(pos);
             }
         }
     }

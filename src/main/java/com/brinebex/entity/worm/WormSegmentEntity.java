@@ -260,16 +260,16 @@ public class WormSegmentEntity extends class_1588 implements GeoEntity {
         if (child == null) return;
         // Made with spawn reason field_16471, which the head's method_5943 skips when deciding to
         // build a body, so the new head only takes over the existing chain.
-        WormHeadEntity nub = WormVariants.headType(wormType)
+        WormHeadEntity newHead = WormVariants.headType(wormType)
                 .method_5883(world, class_3730.field_16471);
-        if (nub == null) return;
+        if (newHead == null) return;
         // The new head is placed on the child with the child's rotation; adoptChain then makes the
         // child index 1 behind it.
-        nub.method_5808(child.method_23317(), child.method_23318(), child.method_23321(),
+        newHead.method_5808(child.method_23317(), child.method_23318(), child.method_23321(),
                 child.method_36454(), child.method_36455());
-        nub.method_6033(nub.method_6063());
-        world.method_8649(nub);
-        nub.adoptChain(child.method_5667(), wormType);
+        newHead.method_6033(newHead.method_6063());
+        world.method_8649(newHead);
+        newHead.adoptChain(child.method_5667(), wormType);
     }
 
     /**
